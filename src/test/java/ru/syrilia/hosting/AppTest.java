@@ -2,11 +2,13 @@ package ru.syrilia.hosting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -38,7 +40,7 @@ public class AppTest {
 
   @Test
   public void manifestCarriesBuildConfigIdentity() throws Exception {
-    PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
     ApplicationInfo app = context.getApplicationInfo();
     assertEquals(BuildConfig.APPLICATION_ID, info.packageName);
     assertEquals(BuildConfig.VERSION_NAME, info.versionName);
@@ -47,6 +49,7 @@ public class AppTest {
     assertEquals("Hosting", app.loadLabel(context.getPackageManager()).toString());
     assertEquals(R.mipmap.ic_launcher, app.icon);
     assertEquals(R.style.AppTheme, app.theme);
+    assertNull(info.requestedPermissions);
   }
 
   @Test
